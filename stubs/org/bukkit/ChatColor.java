@@ -1,11 +1,6 @@
 // Bukkit API stand-in.
 package org.bukkit;
 
-public enum ChatColor {
-	RED, GREEN;
-
-	@Override
-	public String toString() {
-		return this == RED ? "\u00a7c" : "\u00a7a";
-	}
+public class ChatColor {
+	public static final String RED = "\u00a7c", GREEN = "\u00a7a";
 }

@@ -1,19 +1,17 @@
-// Bukkit API stand-in: a plain server. It loads the plug-in that plugin.yml names into plugins/,
-// then fires each console line, "<event> <player> [text]", e.g. "PlayerJoinEvent Steve".
+// Bukkit API stand-in: a plain server. main loads the plug-in into plugins/, then fires each
+// console line, "<event> <player> [text]", at its listeners.
 package org.bukkit;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
-import org.bukkit.event.player.PlayerChangedWorldEvent;
 import org.bukkit.event.player.PlayerEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -24,9 +22,9 @@ public class Server {
 	public static void main(String[] args) throws Exception {
 		Server server = new Server();
 		server.load(new File("plugins"));
-		BufferedReader console = new BufferedReader(new InputStreamReader(System.in));
-		for (String line; (line = console.readLine()) != null;)
-			server.fire(line);
+		Scanner console = new Scanner(System.in);
+		while (console.hasNextLine())
+			server.fire(console.nextLine());
 	}
 
 	public void load(File plugins) throws Exception {
@@ -40,13 +38,8 @@ public class Server {
 	public void fire(String line) throws Exception {
 		String[] part = line.split(" ", 3);
 		String text = part.length > 2 ? part[2] : null;
-		Class<?> type;
-		try {
-			type = Class.forName("org.bukkit.event.player." + part[0]);
-		} catch (ClassNotFoundException e) {
-			type = Class.forName("org.bukkit.event.entity." + part[0]);
-		}
-		String world = type == PlayerChangedWorldEvent.class ? text : "world";
+		Class<?> type = Class.forName("org.bukkit.event." + (part[0].equals("PlayerDeathEvent") ? "entity." : "player.") + part[0]);
+		String world = part[0].equals("PlayerChangedWorldEvent") ? text : "world";
 		PlayerEvent event = (PlayerEvent) type.newInstance();
 		event.player = new Player(part[1], () -> world);
 		event.message = text;

@@ -12,9 +12,7 @@ public class YamlConfiguration extends FileConfiguration {
 	public static YamlConfiguration loadConfiguration(File file) {
 		YamlConfiguration config = new YamlConfiguration();
 		try (Reader reader = new FileReader(file)) {
-			Object loaded = new Yaml().load(reader);
-			if (loaded instanceof Map)
-				config.map.putAll((Map<?, ?>) loaded);
+			config.map.putAll((Map<?, ?>) new Yaml().load(reader));
 		} catch (Exception e) {
 		}
 		return config;
