@@ -1,5 +1,4 @@
-// Bukkit API stand-in: a plain server. main loads the plug-in into plugins/, then fires each
-// console line, "<event> <player> [text]", at its listeners.
+// Bukkit API stand-in: a plain server.
 package org.bukkit;
 
 import java.io.File;
@@ -39,9 +38,8 @@ public class Server {
 		String[] part = line.split(" ", 3);
 		String text = part.length > 2 ? part[2] : null;
 		Class<?> type = Class.forName("org.bukkit.event." + (part[0].equals("PlayerDeathEvent") ? "entity." : "player.") + part[0]);
-		String world = part[0].equals("PlayerChangedWorldEvent") ? text : "world";
 		PlayerEvent event = (PlayerEvent) type.newInstance();
-		event.player = new Player(part[1], () -> world);
+		event.player = new Player(part[1], () -> text);
 		event.message = text;
 		for (Listener listener : listeners)
 			for (Method method : listener.getClass().getMethods())

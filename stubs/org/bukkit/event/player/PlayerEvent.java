@@ -1,4 +1,4 @@
-// Bukkit API stand-in: the server sets the player and the text.
+// Bukkit API stand-in.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;

@@ -1,4 +1,4 @@
-// Bukkit API stand-in: the server sets its server and data folder.
+// Bukkit API stand-in.
 package org.bukkit.plugin.java;
 
 import java.io.File;

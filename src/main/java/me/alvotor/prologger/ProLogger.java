@@ -72,8 +72,8 @@ public class ProLogger extends JavaPlugin implements Listener {
 }
 	@EventHandler
 	public void onChat(AsyncPlayerChatEvent e) {
-		logfile = new File(getDataFolder(), e.getPlayer().getName() + ".yml");
-		log = YamlConfiguration.loadConfiguration(logfile);
+		File logfile = new File(getDataFolder(), e.getPlayer().getName() + ".yml");
+		FileConfiguration log = YamlConfiguration.loadConfiguration(logfile);
 		Date now = new Date();
 		SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy HH-mm-ss");
 		if(getConfig().getBoolean("log.chat")) {

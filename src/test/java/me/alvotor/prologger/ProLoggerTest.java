@@ -43,6 +43,16 @@ public class ProLoggerTest {
 		assertTrue(log("PlayerCommandPreprocessEvent Sam /home set").endsWith(": Command- </home set>\n"));
 		assertTrue(log("PlayerChangedWorldEvent Kim world_nether").endsWith(": Player Entered World Named world_nether\n"));
 		assertTrue(log("PlayerDeathEvent Lee Lee fell").endsWith(": Lee fell\n"));
+		Thread chat = new Thread(() -> {
+			for (int i = 0; i < 50; i++)
+				try {
+					server.fire("AsyncPlayerChatEvent Alex hi");
+				} catch (Exception e) {
+				}
+		});
+		chat.start();
+		while (chat.isAlive())
+			assertFalse(log("PlayerJoinEvent Steve").contains("Chat"));
 	}
 
 	@Test
